@@ -1,0 +1,48 @@
+package com.ixrorel.lite_cpu;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ixrorel.lite_cpu.util.LiteCpuStats;
+
+import net.minecraft.client.renderer.LevelRenderer;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ChunkThrottleTest {
+    private final LevelRenderer renderer = new LevelRenderer();
+
+    @BeforeEach
+    void setUp() throws Exception {
+        Host.reset();
+        LiteCpuStats.get().reset();
+    }
+
+    /** Marks one section of chunk (chunkX, chunkZ) dirty twice; returns how many got through. */
+    private int markTwice(int chunkX, int chunkZ) {
+        int before = renderer.dirtied.size();
+        for (int i = 0; i < 2; i++) {
+            renderer.setBlocksDirty(chunkX * 16, 0, chunkZ * 16, chunkX * 16 + 15, 15, chunkZ * 16 + 15);
+        }
+        return renderer.dirtied.size() - before;
+    }
+
+    @Test
+    void distantUpdatesAreThrottledWhileNearOnesPass() {
+        assertEquals(2, markTwice(1, 1));
+        assertEquals(1, markTwice(-10, 0));
+        assertEquals(1, LiteCpuStats.get().chunkUpdatesSkipped.sum());
+    }
+
+    @Test
+    void theRadiusIsNearAndAFarChunkPassesAgainAfterItsInterval() throws Exception {
+        assertEquals(2, markTwice(0, 4));
+
+        // 10 chunks away with radius 4: 50 ms times 2.5.
+        assertEquals(1, markTwice(0, 10));
+        Thread.sleep(100);
+        assertEquals(0, markTwice(0, 10));
+        Thread.sleep(40);
+        assertEquals(1, markTwice(0, 10));
+    }
+}
