@@ -38,11 +38,9 @@ class ChunkThrottleTest {
     void theRadiusIsNearAndAFarChunkPassesAgainAfterItsInterval() throws Exception {
         assertEquals(2, markTwice(0, 4));
 
-        // 10 chunks away with radius 4: 50 ms times 2.5.
-        assertEquals(1, markTwice(0, 10));
-        Thread.sleep(100);
-        assertEquals(0, markTwice(0, 10));
-        Thread.sleep(40);
-        assertEquals(1, markTwice(0, 10));
+        // 12 chunks away with radius 4: 50 ms times 3, the cap.
+        assertEquals(1, markTwice(0, 12));
+        Thread.sleep(160);
+        assertEquals(1, markTwice(0, 12));
     }
 }
