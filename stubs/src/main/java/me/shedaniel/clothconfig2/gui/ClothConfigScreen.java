@@ -3,6 +3,7 @@
 package me.shedaniel.clothconfig2.gui;
 
 import java.util.List;
+import java.util.stream.Stream;
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 import net.minecraft.client.gui.screens.Screen;
@@ -28,23 +29,24 @@ public class ClothConfigScreen extends Screen {
         return categories;
     }
 
+    private Stream<AbstractConfigListEntry<?>> entries() {
+        return categories.stream().flatMap(category -> category.getEntries().stream());
+    }
+
     /** The entry whose label reads this text. */
     @SuppressWarnings("unchecked")
     public <T> AbstractConfigListEntry<T> getEntry(String fieldName) {
-        return (AbstractConfigListEntry<T>) categories.stream()
-                .flatMap(category -> category.getEntries().stream())
+        return (AbstractConfigListEntry<T>) entries()
                 .filter(entry -> entry.getFieldName().getString().equals(fieldName))
                 .findFirst().orElseThrow();
     }
 
     /** Hands every entry's value to its save consumer, then runs the saving runnable. */
     public boolean save() {
-        List<AbstractConfigListEntry<?>> entries = categories.stream()
-                .flatMap(category -> category.getEntries().stream()).toList();
-        if (entries.stream().anyMatch(entry -> entry.getError().isPresent())) {
+        if (entries().anyMatch(entry -> entry.getError().isPresent())) {
             return false;
         }
-        entries.forEach(AbstractConfigListEntry::save);
+        entries().forEach(AbstractConfigListEntry::save);
         savingRunnable.run();
         return true;
     }
