@@ -46,8 +46,10 @@ public final class Launcher {
     private final ParticleEngine particleEngine = new ParticleEngine();
     private final EntityRenderer<Entity> entityRenderer = new EntityRenderer<>();
     private final BlockEntityRenderDispatcher blockEntityRenderer = new BlockEntityRenderDispatcher();
+    private final PoseStack poseStack = new PoseStack();
     private final MultiBufferSource buffers = new MultiBufferSource() {
     };
+    private final ParticleOptions flame = new ParticleOptions("flame");
     // The camera stands at the origin and looks toward +Z.
     private final Frustum frustum = new Frustum(new AABB(-300, -300, 0, 300, 300, 300));
     private final Map<String, Entity> entities = new LinkedHashMap<>();
@@ -117,7 +119,6 @@ public final class Launcher {
     }
 
     private void tick(Tally particles, Tally rendered, Tally blockRendered, Tally dirty) {
-        ParticleOptions flame = new ParticleOptions("flame");
         for (int i = 0; i < 40; i++) {
             double x = random.nextDouble() * 8 - 4;
             double z = random.nextDouble() * 8 + 2;
@@ -129,7 +130,7 @@ public final class Launcher {
         entities.forEach((kind, entity) -> rendered.count(kind, entityRenderer.shouldRender(entity, frustum, 0, 0, 0)));
         blockEntities.forEach((kind, blockEntity) -> {
             int before = blockEntityRenderer.rendered;
-            blockEntityRenderer.render(blockEntity, 0, new PoseStack(), buffers);
+            blockEntityRenderer.render(blockEntity, 0, poseStack, buffers);
             blockRendered.count(kind, blockEntityRenderer.rendered > before);
         });
         markDirty(dirty, "near", 0);
