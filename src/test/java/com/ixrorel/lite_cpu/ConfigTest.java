@@ -60,12 +60,15 @@ class ConfigTest {
     }
 
     @Test
-    void emptyFileGivesTheDefaults() throws Exception {
-        Files.writeString(Host.configFile(), "");
-        LiteCpuConfig.reload();
+    void emptyOrMalformedFileGivesTheDefaults() throws Exception {
+        // A hand edit with a typo is not valid JSON.
+        for (String text : new String[] {"", "{\"maxParticles\": 700,}x"}) {
+            Files.writeString(Host.configFile(), text);
+            LiteCpuConfig.reload();
 
-        assertEquals(500, LiteCpuConfig.get().maxParticles);
-        assertEquals(120, LiteCpuConfig.get().adaptiveRecoveryFps);
-        assertTrue(Files.readString(Host.configFile()).contains("\"maxParticles\": 500"));
+            assertEquals(500, LiteCpuConfig.get().maxParticles);
+            assertEquals(120, LiteCpuConfig.get().adaptiveRecoveryFps);
+            assertTrue(Files.readString(Host.configFile()).contains("\"maxParticles\": 500"));
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.ixrorel.lite_cpu.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -148,9 +149,9 @@ public class LiteCpuConfig {
 					cfg.save();
 					return cfg;
 				}
-			} catch (IOException e) {
-				// A read failure is only printed, and the code below writes defaults to the same
-				// path, replacing the unreadable file.
+			} catch (IOException | JsonParseException e) {
+				// A read or parse failure is only printed, and the code below writes defaults to the
+				// same path, replacing the unreadable file.
 				System.err.println("[LiteCPU] Failed to read config: " + e.getMessage());
 			}
 		}
