@@ -42,7 +42,7 @@ public final class Launcher {
 
     private final Minecraft client = Minecraft.getInstance();
     private final GameRenderer gameRenderer = new GameRenderer();
-    private final LevelRenderer levelRenderer = new LevelRenderer();
+    private final LevelRenderer levelRenderer = client.levelRenderer;
     private final ParticleEngine particleEngine = new ParticleEngine();
     private final EntityRenderer<Entity> entityRenderer = new EntityRenderer<>();
     private final BlockEntityRenderDispatcher blockEntityRenderer = new BlockEntityRenderDispatcher();

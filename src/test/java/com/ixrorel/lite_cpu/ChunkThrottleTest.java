@@ -1,5 +1,6 @@
 package com.ixrorel.lite_cpu;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ixrorel.lite_cpu.util.LiteCpuStats;
@@ -38,9 +39,24 @@ class ChunkThrottleTest {
     void theRadiusIsNearAndAFarChunkPassesAgainAfterItsInterval() throws Exception {
         assertEquals(2, markTwice(0, 4));
 
-        // 12 chunks away with radius 4: 50 ms times 3, the cap.
+        // 12 chunks away with radius 4: 50 ms times 3, the cap. The marking cancelled before goes
+        // through with the next one let through.
         assertEquals(1, markTwice(0, 12));
         Thread.sleep(160);
-        assertEquals(1, markTwice(0, 12));
+        assertEquals(2, markTwice(0, 12));
+    }
+
+    @Test
+    void aCancelledMarkingIsLetThroughByTheTickOnceItsIntervalHasPassed() throws Exception {
+        assertEquals(1, markTwice(0, -12));
+        int before = renderer.dirtied.size();
+        renderer.tick();
+        assertEquals(before, renderer.dirtied.size());
+
+        Thread.sleep(160);
+        renderer.tick();
+        assertEquals(before + 1, renderer.dirtied.size());
+        assertArrayEquals(new int[] {0, 0, -192, 15, 15, -177}, renderer.dirtied.get(before));
+        assertEquals(1, LiteCpuStats.get().chunkUpdatesSkipped.sum());
     }
 }

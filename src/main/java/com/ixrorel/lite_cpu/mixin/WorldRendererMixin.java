@@ -6,6 +6,7 @@ import com.ixrorel.lite_cpu.util.LiteCpuAdaptivePerformance;
 import com.ixrorel.lite_cpu.util.LiteCpuStats;
 
 import it.unimi.dsi.fastutil.longs.Long2LongOpenHashMap;
+import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LevelRenderer;
@@ -29,6 +30,12 @@ public abstract class WorldRendererMixin {
      */
     private static final Long2LongOpenHashMap litecpu$lastDistantUpdateByChunk = new Long2LongOpenHashMap();
     private static long litecpu$lastChunkThrottleCleanup = 0;
+    /**
+     * Per renderer: chunk key to the box holding every marking cancelled there since its last
+     * update, and the millis at which that box falls due.
+     */
+    private final Long2ObjectOpenHashMap<int[]> litecpu$pendingBoxByChunk = new Long2ObjectOpenHashMap<>();
+    private final Long2LongOpenHashMap litecpu$pendingDueByChunk = new Long2LongOpenHashMap();
 
     static {
         // A chunk never seen reads as 0, so its first request is always far past any interval and
@@ -89,16 +96,43 @@ public abstract class WorldRendererMixin {
         long lastUpdate = litecpu$lastDistantUpdateByChunk.get(chunkKey);
         int effectiveIntervalMs = litecpu$getDistanceWeightedInterval(cfg, distanceFactor);
 
-        // A cancelled request does not refresh the timestamp, so skipped chunks get another try
-        // once the interval has passed.
+        // A cancelled request does not refresh the timestamp; its box is kept, and goes through
+        // with the chunk's next update or from tick() once the interval has passed.
         if (now - lastUpdate < effectiveIntervalMs) {
             LiteCpuStats.get().chunkUpdatesSkipped.increment();
+            litecpu$pendingBoxByChunk.merge(chunkKey, new int[] {minX, minY, minZ, maxX, maxY, maxZ}, (a, b) -> new int[] {
+                    Math.min(a[0], b[0]), Math.min(a[1], b[1]), Math.min(a[2], b[2]),
+                    Math.max(a[3], b[3]), Math.max(a[4], b[4]), Math.max(a[5], b[5])});
+            litecpu$pendingDueByChunk.put(chunkKey, lastUpdate + effectiveIntervalMs);
             ci.cancel();
             return;
         }
 
+        // The markings cancelled here go through with this one: the kept box's centre lies in this
+        // chunk and the timestamp is not yet refreshed, so the nested call passes too.
+        litecpu$pendingDueByChunk.remove(chunkKey);
+        int[] pending = litecpu$pendingBoxByChunk.remove(chunkKey);
+        if (pending != null) {
+            ((LevelRenderer) (Object) this).setBlocksDirty(pending[0], pending[1], pending[2], pending[3], pending[4], pending[5]);
+        }
+
         litecpu$lastDistantUpdateByChunk.put(chunkKey, now);
         litecpu$cleanupOldThrottleEntries(now, effectiveIntervalMs);
+    }
+
+    /**
+     * Lets through the cancelled markings of chunks that got no update once their interval passed.
+     */
+    @Inject(method = "tick", at = @At("TAIL"))
+    private void litecpu$replayDueDistantUpdates(CallbackInfo ci) {
+        long now = System.currentTimeMillis();
+        for (long chunkKey : litecpu$pendingDueByChunk.keySet().toLongArray()) {
+            if (now >= litecpu$pendingDueByChunk.get(chunkKey)) {
+                litecpu$pendingDueByChunk.remove(chunkKey);
+                int[] box = litecpu$pendingBoxByChunk.remove(chunkKey);
+                ((LevelRenderer) (Object) this).setBlocksDirty(box[0], box[1], box[2], box[3], box[4], box[5]);
+            }
+        }
     }
 
     private static long litecpu$getChunkKey(int chunkX, int chunkZ) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1's level renderer (not served here): records each block box
-// marked dirty, where the game would queue its sections for a rebuild.
+// marked dirty, where the game would queue its sections for a rebuild; the client ticks it.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -10,5 +10,8 @@ public class LevelRenderer {
 
     public void setBlocksDirty(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
         dirtied.add(new int[] {minX, minY, minZ, maxX, maxY, maxZ});
+    }
+
+    public void tick() {
     }
 }
