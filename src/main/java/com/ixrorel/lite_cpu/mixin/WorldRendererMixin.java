@@ -110,11 +110,7 @@ public abstract class WorldRendererMixin {
 
         // The markings cancelled here go through with this one: the kept box's centre lies in this
         // chunk and the timestamp is not yet refreshed, so the nested call passes too.
-        litecpu$pendingDueByChunk.remove(chunkKey);
-        int[] pending = litecpu$pendingBoxByChunk.remove(chunkKey);
-        if (pending != null) {
-            ((LevelRenderer) (Object) this).setBlocksDirty(pending[0], pending[1], pending[2], pending[3], pending[4], pending[5]);
-        }
+        litecpu$letPendingThrough(chunkKey);
 
         litecpu$lastDistantUpdateByChunk.put(chunkKey, now);
         litecpu$cleanupOldThrottleEntries(now, effectiveIntervalMs);
@@ -128,10 +124,17 @@ public abstract class WorldRendererMixin {
         long now = System.currentTimeMillis();
         for (long chunkKey : litecpu$pendingDueByChunk.keySet().toLongArray()) {
             if (now >= litecpu$pendingDueByChunk.get(chunkKey)) {
-                litecpu$pendingDueByChunk.remove(chunkKey);
-                int[] box = litecpu$pendingBoxByChunk.remove(chunkKey);
-                ((LevelRenderer) (Object) this).setBlocksDirty(box[0], box[1], box[2], box[3], box[4], box[5]);
+                litecpu$letPendingThrough(chunkKey);
             }
+        }
+    }
+
+    /** Drops the chunk's kept box, if any, and marks it dirty again. */
+    private void litecpu$letPendingThrough(long chunkKey) {
+        litecpu$pendingDueByChunk.remove(chunkKey);
+        int[] box = litecpu$pendingBoxByChunk.remove(chunkKey);
+        if (box != null) {
+            ((LevelRenderer) (Object) this).setBlocksDirty(box[0], box[1], box[2], box[3], box[4], box[5]);
         }
     }
 
