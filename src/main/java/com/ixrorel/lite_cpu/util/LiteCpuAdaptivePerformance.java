@@ -15,7 +15,7 @@ public final class LiteCpuAdaptivePerformance {
     /**
      * Starts at 60 fps so the scale holds steady until real frames feed the average.
      */
-    private double smoothedFrameTimeNanos = 1_000_000_000.0D / 60.0D;
+    private double smoothedFrameTimeNanos = NANOS_PER_SECOND / 60.0D;
     private double smoothedFps = 60.0D;
     private double adaptiveScale = 1.0D;
 
