@@ -47,7 +47,7 @@ public abstract class BlockEntityRenderCullMixin {
             double dy = pos.getY() + 0.5 - camera.getY();
             double dz = pos.getZ() + 0.5 - camera.getZ();
 
-            if (dx * dx + dy * dy + dz * dz > (double) maxDist * maxDist) {
+            if (dx * dx + dy * dy + dz * dz > maxDist * maxDist) {
                 LiteCpuStats.get().blockEntitiesCulled.increment();
                 ci.cancel();
             }

@@ -152,7 +152,7 @@ public abstract class WorldRendererMixin {
     private static void litecpu$cleanupOldThrottleEntries(long now, int minIntervalMs) {
         // Sweeps at most once per 20 intervals and at least a second apart: 250 ms gives a 5 s
         // spacing.
-        long cleanupInterval = Math.max(1000L, (long) minIntervalMs * 20L);
+        long cleanupInterval = Math.max(1000L, minIntervalMs * 20L);
         if (now - litecpu$lastChunkThrottleCleanup < cleanupInterval) {
             return;
         }
@@ -160,7 +160,7 @@ public abstract class WorldRendererMixin {
         litecpu$lastChunkThrottleCleanup = now;
         // Drops entries older than 40 intervals, never less than 4 s, far beyond any pending
         // throttle window.
-        long expiry = Math.max(4000L, (long) minIntervalMs * 40L);
+        long expiry = Math.max(4000L, minIntervalMs * 40L);
         litecpu$lastDistantUpdateByChunk.long2LongEntrySet().removeIf(entry -> now - entry.getLongValue() > expiry);
     }
 }
